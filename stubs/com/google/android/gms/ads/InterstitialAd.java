@@ -1,0 +1,36 @@
+// Stand-in for the ad service's client: with no ad network here, an interstitial counts as loaded once
+// loadAd is called, and show() uses it up and tells its listener that it was closed.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    private boolean loaded;
+    private AdListener listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = true;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void show() {
+        loaded = false;
+        if (listener != null) {
+            listener.onAdClosed();
+        }
+    }
+}
