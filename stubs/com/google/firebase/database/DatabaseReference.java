@@ -22,19 +22,19 @@ public class DatabaseReference {
 
     /** Reads the node at this path as the file holds it now and hands it to the listener on the main thread. */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        Object node;
+        Runnable report;
         try {
-            node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
             for (String key : path.split("/")) {
                 node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
             }
+            final DataSnapshot snapshot = new DataSnapshot(node);
+            report = () -> listener.onDataChange(snapshot);
         } catch (Exception e) {
             final DatabaseError error = new DatabaseError("Can't read " + file + ": " + e);
-            new Handler(Looper.getMainLooper()).post(() -> listener.onCancelled(error));
-            return listener;
+            report = () -> listener.onCancelled(error);
         }
-        final DataSnapshot snapshot = new DataSnapshot(node);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(snapshot));
+        new Handler(Looper.getMainLooper()).post(report);
         return listener;
     }
 }
