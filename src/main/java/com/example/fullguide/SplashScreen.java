@@ -41,6 +41,7 @@ public class SplashScreen extends AppCompatActivity {
                 if (model == null) {
                     return;
                 }
+                FirebaseDatabase.getInstance().getReference("data").removeEventListener(this);
 
                 // These are copied before MainActivity starts, because every later screen reads
                 // Utils in its onCreate.

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -52,6 +57,12 @@ public class SplashScreenTest {
         assertTrue(Utils.RATE);
         assertEquals(MainActivity.class.getName(), Screens.started(splash));
         assertTrue(splash.isFinishing());
+
+        // A later change to the node doesn't open the main screen again.
+        FirebaseDatabase.getInstance().getReference("data").setValue(Collections.singletonMap("active", false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Screens.started(splash));
+        assertTrue(Utils.ACTIVE);
     }
 
     @Test
@@ -62,6 +73,11 @@ public class SplashScreenTest {
 
             assertNull(Screens.started(splash));
             assertFalse(splash.isFinishing());
+
+            // The splash goes on once the node arrives.
+            FirebaseDatabase.getInstance().getReference("data").setValue(Collections.singletonMap("rate", true));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(MainActivity.class.getName(), Screens.started(splash));
         }
     }
 
