@@ -39,7 +39,7 @@ public class DatabaseReference {
 
     /** Writes the value at this path of the file and reports the change to the listeners on, above or below it. */
     public void setValue(Object value) throws Exception {
-        JSONObject root = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+        JSONObject root = read();
         JSONObject parent = root;
         String[] keys = path.split("/");
         for (int i = 0; i < keys.length - 1; i++) {
@@ -58,11 +58,16 @@ public class DatabaseReference {
         }
     }
 
+    /** The whole tree as the file holds it now. */
+    private JSONObject read() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+    }
+
     /** Reads the node at this path as the file holds it now and hands it to the listener on the main thread. */
     private void report(final ValueEventListener listener) {
         Runnable report;
         try {
-            Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            Object node = read();
             for (String key : path.split("/")) {
                 node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
             }
